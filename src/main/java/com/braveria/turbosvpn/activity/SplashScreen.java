@@ -49,7 +49,7 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Initialized before setContentView
-        FacebookAdsInitializer.initialize2(this);
+        FacebookAdsInitializer.initialize(this);
 
         // Use AppConfig to control test mode
         AdSettings.setTestMode(AppConfig.adsEnabled);
@@ -94,7 +94,7 @@ public class SplashScreen extends AppCompatActivity {
                         openMainActivity();
                     }
                 });
-                loader.build2();
+                loader.build();
             }
         }, 2000);
 

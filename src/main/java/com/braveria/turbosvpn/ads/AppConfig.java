@@ -5,7 +5,7 @@ package com.braveria.turbosvpn.ads;
  * adUnitIdInterstitial on every load, so a change applies to the next request.
  */
 public class AppConfig {
-    public static String adConfigVersion = "1";
+    public static String adSettingsMode = "1";
     public static int adRetryLimit = 1;
     public static String configSchemaVersion = "1";
     public static String remoteConfigUrl = "https://api.npoint.io/YOUR_DOCUMENT_ID";
