@@ -58,6 +58,7 @@ public class RegionListAdapter extends RecyclerView.Adapter<RegionListAdapter.Re
             viewHolder.flagView.setImageResource(activity.getResources().getIdentifier("drawable/" + country.getCountry().toLowerCase(), null, activity.getPackageName()));
             viewHolder.titleView.setText(locale.getDisplayCountry());
             viewHolder.limitView.setText("VIP");
+            viewHolder.limitView.setVisibility(View.VISIBLE);
             viewHolder.limitView.setTextColor(activity.getResources().getColor(R.color.primary));
 
 		}

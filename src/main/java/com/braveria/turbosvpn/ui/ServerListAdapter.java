@@ -54,6 +54,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
             serverViewHolder.flagIcon.setImageResource(this.activity.getResources().getIdentifier("drawable/" + country.getCountry().toLowerCase(), null, this.activity.getPackageName()));
             serverViewHolder.titleView.setText(locale.getDisplayCountry());
             serverViewHolder.limitIcon.setImageResource(R.drawable.server_signal_1);
+            serverViewHolder.limitIcon.setVisibility(View.VISIBLE);
 
 		}
         serverViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

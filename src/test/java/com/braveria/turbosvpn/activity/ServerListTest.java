@@ -59,6 +59,21 @@ public class ServerListTest {
         assertEquals(R.drawable.gb, drawableOf(main.getWindow().getDecorView()));
     }
 
+    @Test
+    public void aRecycledFastestServerRowShowsTheIconOrLabelAgain() {
+        ServerListActivity list = Robolectric.buildActivity(ServerListActivity.class).setup().get();
+        ViewPager pager = list.findViewById(R.id.pager);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int page = 0; page < 2; page++) {
+            RecyclerView rows = rows(pager, page);
+            RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, 0);
+            rows.getAdapter().bindViewHolder(holder, 0);
+            rows.getAdapter().bindViewHolder(holder, 2);
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.region_limit).getVisibility());
+        }
+    }
+
     private static RecyclerView rows(ViewPager pager, int page) {
         return (RecyclerView) ((TabPagerAdapter) pager.getAdapter()).getItem(page).getView();
     }
