@@ -170,13 +170,15 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     /**
-     * Reads the static field set in onCreate, so it must run after the splash has been created.
+     * Reads the static field set in onCreate; before the splash has been created it does nothing.
      */
     public static void showInterstitialAd() {
         if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
             facebookInterstitial.show();
         }
         // Pre-load the next ad
-        facebookInterstitial.loadAd();
+        if (facebookInterstitial != null) {
+            facebookInterstitial.loadAd();
+        }
     }
 }

@@ -95,4 +95,10 @@ public class SplashScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SplashScreen.facebookInterstitial.isAdLoaded());
     }
+
+    @Test
+    public void showInterstitialAdBeforeTheSplashIsCreatedDoesNothing() {
+        SplashScreen.facebookInterstitial = null;
+        SplashScreen.showInterstitialAd();
+    }
 }
