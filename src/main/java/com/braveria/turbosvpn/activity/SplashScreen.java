@@ -52,7 +52,7 @@ public class SplashScreen extends AppCompatActivity {
         FacebookAdsInitializer.initialize(this);
 
         // Use AppConfig to control test mode
-        AdSettings.setTestMode(AppConfig.adsEnabled);
+        AdSettings.setTestMode(AppConfig.adsTestMode);
         AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CRASH_DEBUG_MODE);
 
         // The Audience Network SDK setup and settings above run before super.onCreate and

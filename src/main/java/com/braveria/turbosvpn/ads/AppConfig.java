@@ -19,7 +19,7 @@ public class AppConfig {
     public static String facebookInterstitialPlacementId = "YOUR_PLACEMENT_ID";
     public static String facebookRewardedPlacementId = "YOUR_PLACEMENT_ID";
 
-    public static boolean adsEnabled = true;
+    public static boolean adsTestMode = true;
     public static String configRevision = "1";
     public static String playStoreUrl = "https://play.google.com/store/apps/details?id=com.braveria.turbosvpn";
 
