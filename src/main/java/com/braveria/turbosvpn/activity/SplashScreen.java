@@ -10,6 +10,7 @@ import android.os.Handler;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -33,6 +34,7 @@ import org.json.JSONObject;
 public class SplashScreen extends AppCompatActivity {
     com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public static InterstitialAd facebookInterstitial;
+    private RequestQueue requestQueue;
 
     private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -124,6 +126,7 @@ public class SplashScreen extends AppCompatActivity {
         StringRequest request = new StringRequest(Request.Method.GET, AppConfig.remoteConfigUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                requestQueue.stop();
                 try {
                     // A missing key or bad value throws and ends the loop, but fields already
                     // assigned from that entry stay updated.
@@ -162,11 +165,13 @@ public class SplashScreen extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
 
             }
         });
-        // A new request queue is created on each call.
-        Volley.newRequestQueue(this).add(request);
+        // A new request queue is created on each call and stopped once its response or error arrives.
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(request);
     }
 
     /**
