@@ -79,7 +79,7 @@ public class SplashScreen extends AppCompatActivity {
         }
 
         // Facebook interstitial, shown later through showInterstitialAd()
-        facebookInterstitial = new InterstitialAd(this, AppConfig.facebookNativePlacementId);
+        facebookInterstitial = new InterstitialAd(this, AppConfig.facebookInterstitialPlacementId);
         facebookInterstitial.loadAd();
 
         // MainActivity opens only when the native loader finishes, and never sooner than 2000 ms
@@ -88,7 +88,7 @@ public class SplashScreen extends AppCompatActivity {
             @Override
             public void run() {
                 NativeAdLoader.NativeAdLoaderBuilder loader = new NativeAdLoader.NativeAdLoaderBuilder(SplashScreen.this);
-                loader.setPlacementId(AppConfig.facebookInterstitialPlacementId);
+                loader.setPlacementId(AppConfig.facebookNativePlacementId);
                 loader.setCount(1);
                 loader.setCallback(new NativeAdCallback() {
                     @Override
@@ -143,19 +143,16 @@ public class SplashScreen extends AppCompatActivity {
                         final int interval = jsonObject.getInt("interval");
 
                         AppConfig.adUnitIdInterstitial = jsonObject.getString("interid");
-                        AppConfig.adUnitIdRewarded = jsonObject.getString("bannerid");
+                        AppConfig.adUnitIdBanner = jsonObject.getString("bannerid");
                         AppConfig.adUnitIdNative = jsonObject.getString("nativeid");
 
-                        // --- Facebook/AN Specific IDs from JSON ---
-                        AppConfig.facebookNativePlacementId = jsonObject.getString("fan_inter"); // Using "fan_inter" for the interstitial placement
+                        AppConfig.facebookInterstitialPlacementId = jsonObject.getString("fan_inter");
                         AppConfig.facebookBannerPlacementId = jsonObject.getString("fan_banner");
-                        // "fan_native" is stored in facebookInterstitialPlacementId, the field the
-                        // startup native loader reads.
-                        AppConfig.facebookInterstitialPlacementId = jsonObject.getString("fan_native");
-                        AppConfig.facebookRewardedPlacementId = jsonObject.getString("fan_banner_native");
+                        AppConfig.facebookNativePlacementId = jsonObject.getString("fan_native");
+                        AppConfig.facebookBannerNativePlacementId = jsonObject.getString("fan_banner_native");
 
                         AppConfig.adSettingsMode = jsonObject.getString("pengaturan_iklan");
-                        AppConfig.adRetryLimit = interval;
+                        AppConfig.adInterval = interval;
 
                     }
                 } catch (JSONException e) {

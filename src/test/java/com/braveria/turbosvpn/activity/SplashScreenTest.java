@@ -76,12 +76,12 @@ public class SplashScreenTest {
         assertEquals("2", AppConfig.configRevision);
         assertEquals("store-b", AppConfig.playStoreUrl);
         assertEquals("inter-b", AppConfig.adUnitIdInterstitial);
-        assertEquals("banner-a", AppConfig.adUnitIdRewarded);
+        assertEquals("banner-a", AppConfig.adUnitIdBanner);
         assertEquals("native-a", AppConfig.adUnitIdNative);
-        assertEquals("fan_inter-a", AppConfig.facebookNativePlacementId);
-        assertEquals("fan_native-a", AppConfig.facebookInterstitialPlacementId);
+        assertEquals("fan_inter-a", AppConfig.facebookInterstitialPlacementId);
+        assertEquals("fan_native-a", AppConfig.facebookNativePlacementId);
         assertEquals("mode-a", AppConfig.adSettingsMode);
-        assertEquals(3, AppConfig.adRetryLimit);
+        assertEquals(3, AppConfig.adInterval);
     }
 
     @Test
