@@ -13,11 +13,11 @@ import com.braveria.turbosvpn.R;
 import java.util.Locale;
 
 /**
- * Shows the chosen server, the code from the intent extra "c" or else O, and opens the server
- * list.
+ * Shows the chosen server, the code from the intent extra "c" or else selectedCountry, and opens
+ * the server list.
  */
 public class MainActivity extends AppCompatActivity {
-    public static String O;
+    public static String selectedCountry;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         String code = getIntent().getStringExtra("c");
         if (code == null) {
-            code = O;
+            code = selectedCountry;
         }
         ImageView flagView = findViewById(R.id.country_flag);
         TextView titleView = findViewById(R.id.region_title);

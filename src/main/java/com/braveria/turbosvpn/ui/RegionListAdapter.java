@@ -65,9 +65,9 @@ public class RegionListAdapter extends RecyclerView.Adapter<RegionListAdapter.Re
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The chosen code goes both into the static MainActivity.O and into the intent
-                // extra "c".
-                MainActivity.O = country.getCountry();
+                // The chosen code goes both into the static MainActivity.selectedCountry and into
+                // the intent extra "c".
+                MainActivity.selectedCountry = country.getCountry();
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.putExtra("c", country.getCountry());
                 // CLEAR_TOP finishes activities above an existing MainActivity in its task, so

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ServerListTest {
     @Test
     public void choosingACountryInTheListShowsItOnTheMainScreen() {
-        MainActivity.O = null;
+        MainActivity.selectedCountry = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("Select Fastest Server", ((TextView) main.findViewById(R.id.region_title)).getText().toString());
         main.findViewById(R.id.servers).performClick();
@@ -51,7 +51,7 @@ public class ServerListTest {
         rows(pager, 1).getChildAt(3).performClick();
 
         Intent chosen = shadowOf(list).getNextStartedActivity();
-        assertEquals("GB", MainActivity.O);
+        assertEquals("GB", MainActivity.selectedCountry);
         assertEquals("GB", chosen.getStringExtra("c"));
         assertTrue((chosen.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         main = Robolectric.buildActivity(MainActivity.class, chosen).setup().get();
