@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.anchorfree.hydrasdk.api.data.Country;
-import com.anchorfree.hydrasdk.api.response.RemainingTraffic;
 import com.braveria.turbosvpn.R;
 import com.braveria.turbosvpn.activity.MainActivity;
 import com.braveria.turbosvpn.fonts.NoOpMarker;
@@ -39,10 +38,8 @@ public class RegionListAdapter extends RecyclerView.Adapter<RegionListAdapter.Re
 
     @Override
     public void onBindViewHolder(RegionViewHolder viewHolder, int position) {
-        RemainingTraffic remainingTraffic = new RemainingTraffic();
         final Country country = countries.get(position);
-        NoOpMarker degrader = new NoOpMarker() {};
-        attachMarker(degrader);
+        attachMarker(new NoOpMarker() {});
         // A Locale with no language, used only for its country name, e.g. "FR" shows as "France"
         // in an English locale.
         Locale locale = new Locale("", country.getCountry());
@@ -79,7 +76,7 @@ public class RegionListAdapter extends RecyclerView.Adapter<RegionListAdapter.Re
         });
     }
 
-    public void attachMarker(NoOpMarker tracker) {
+    public void attachMarker(NoOpMarker marker) {
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.anchorfree.hydrasdk.api.data.Country;
-import com.anchorfree.hydrasdk.api.response.RemainingTraffic;
 import com.braveria.turbosvpn.R;
 import com.braveria.turbosvpn.activity.MainActivity;
 
@@ -38,7 +37,6 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
 
     @Override
     public void onBindViewHolder(final ServerViewHolder serverViewHolder, int position) {
-        RemainingTraffic remainingTraffic = new RemainingTraffic();
         final Country country = this.countries.get(position);
         // A Locale with no language, used only for its country name, e.g. "DE" shows as "Germany"
         // in an English locale.
