@@ -8,8 +8,7 @@ import com.facebook.ads.AudienceNetworkAds;
 public class FacebookAdsInitializer implements AudienceNetworkAds.InitListener {
     @Override
     public void onInitialized(AudienceNetworkAds.InitResult initResult) {
-        String str = "FBAudienceNetwork";
-        Log.d(str, initResult.getMessage());
+        Log.d("FBAudienceNetwork", initResult.getMessage());
     }
 
     /**

@@ -37,8 +37,7 @@ public class NativeAdPool {
      * because loaded is set only after an add.
      */
     public static UnifiedNativeAd pickRandomAd() {
-        ArrayList<UnifiedNativeAd> arrayList = adPool;
-        return arrayList.get(random.nextInt(arrayList.size()));
+        return adPool.get(random.nextInt(adPool.size()));
     }
 
     public static boolean isPoolReady() {
