@@ -53,7 +53,6 @@ public class SplashScreen extends AppCompatActivity {
         // Initialized before setContentView
         FacebookAdsInitializer.initialize(this);
 
-        // Use AppConfig to control test mode
         AdSettings.setTestMode(AppConfig.adsTestMode);
         AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CRASH_DEBUG_MODE);
 
@@ -63,14 +62,12 @@ public class SplashScreen extends AppCompatActivity {
         setContentView(R.layout.activity_splash_screen);
 
         adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
-        // Use AppConfig for AdMob Interstitial
         adMobInterstitial.setAdUnitId(AppConfig.adUnitIdInterstitial);
         // This load and the Facebook one below use the AppConfig IDs held at startup; the remote
         // fetch is asynchronous, so its values reach only loads started after the response
         // arrives.
         adMobInterstitial.loadAd(new AdRequest.Builder().build());
 
-        // Use AppConfig to trigger fetch if necessary
         if (AppConfig.configSchemaVersion.equals("1")) {
             // With no network or another schema version, AppConfig keeps its built-in values.
             if (isNetworkAvailable()) {
@@ -106,7 +103,6 @@ public class SplashScreen extends AppCompatActivity {
 
     private void loadNativeAd() {
         NativeAdPool.NativeAdPoolBuilder nativeAd = new NativeAdPool.NativeAdPoolBuilder(this);
-        // Use AppConfig for the ad unit ID
         nativeAd.setPlacementId(AppConfig.adUnitIdNative);
         nativeAd.setCount(1);
         nativeAd.setCallback(new PoolCallback() {
@@ -122,7 +118,6 @@ public class SplashScreen extends AppCompatActivity {
      * and updates the values inside AppConfig.
      */
     private void fetchAdConfig() {
-        // Use the URL from AppConfig
         StringRequest request = new StringRequest(Request.Method.GET, AppConfig.remoteConfigUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -137,7 +132,6 @@ public class SplashScreen extends AppCompatActivity {
                     for (int i = 0; i < array.length(); ++i) {
                         JSONObject jsonObject = array.getJSONObject(i);
 
-                        // Update the static fields in AppConfig
                         AppConfig.configRevision = jsonObject.getString("status");
                         AppConfig.playStoreUrl = jsonObject.getString("link");
                         final int interval = jsonObject.getInt("interval");
