@@ -102,15 +102,15 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     private void loadNativeAd() {
-        NativeAdPool.NativeAdPoolBuilder nativeAd = new NativeAdPool.NativeAdPoolBuilder(this);
-        nativeAd.setPlacementId(AppConfig.adUnitIdNative);
-        nativeAd.setCount(1);
-        nativeAd.setCallback(new PoolCallback() {
+        NativeAdPool.NativeAdPoolBuilder poolBuilder = new NativeAdPool.NativeAdPoolBuilder(this);
+        poolBuilder.setPlacementId(AppConfig.adUnitIdNative);
+        poolBuilder.setCount(1);
+        poolBuilder.setCallback(new PoolCallback() {
             @Override
             public void onFinished() {
             }
         });
-        nativeAd.build();
+        poolBuilder.build();
     }
 
     /**
